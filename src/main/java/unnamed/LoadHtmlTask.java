@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Loads generated HTML into the engine's WebView on the main thread.
+ */
+final class LoadHtmlTask implements Runnable {
+    private WebViewJsEngine owner;
+    private String html;
+
+    @Override
+    public final void run() {
+        AdWebView webView = owner.webView;
+        webView.loadData(html, "text/html", "UTF-8");
+    }
+
+    LoadHtmlTask(WebViewJsEngine webViewJsEngine, String str) {
+        this.owner = webViewJsEngine;
+        this.html = str;
+    }
+}
