@@ -1,6 +1,6 @@
 package unnamed;
 
-import galdetor.software.photo.frame.GuitarPhotoEditor.activity.HomeActivity;
+import galdetor.software.photo.frame.GuitarPhotoEditor.TAR_activity.TAR_HomeActivity;
 
 import android.util.Log;
 
@@ -12,9 +12,9 @@ import com.facebook.ads.InterstitialAdListener;
  * Interstitial callbacks for the home screen; only errors and dismissal act.
  */
 public final class InterstitialListener implements InterstitialAdListener {
-    private HomeActivity activity;
+    private TAR_HomeActivity activity;
 
-    public InterstitialListener(HomeActivity homeActivity) {
+    public InterstitialListener(TAR_HomeActivity homeActivity) {
         this.activity = homeActivity;
     }
 
@@ -46,6 +46,6 @@ public final class InterstitialListener implements InterstitialAdListener {
     @Override
     public final void onInterstitialDismissed(Ad ad) {
         // Loads the next interstitial as soon as one is closed so another is ready.
-        HomeActivity.getInterstitialAd(this.activity).loadAd();
+        TAR_HomeActivity.getInterstitialAd(this.activity).loadAd();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import galdetor.software.photo.frame.GuitarPhotoEditor.R;
-import galdetor.software.photo.frame.GuitarPhotoEditor.activity.HomeActivity;
+import galdetor.software.photo.frame.GuitarPhotoEditor.TAR_activity.TAR_HomeActivity;
 
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -24,9 +24,9 @@ import java.util.List;
  * Builds the native ad view on the home screen when the ad loads.
  */
 public final class NativeAdHandler implements NativeAdListener {
-    private HomeActivity activity;
+    private TAR_HomeActivity activity;
 
-    public NativeAdHandler(HomeActivity homeActivity) {
+    public NativeAdHandler(TAR_HomeActivity homeActivity) {
         this.activity = homeActivity;
     }
 
@@ -40,15 +40,15 @@ public final class NativeAdHandler implements NativeAdListener {
 
         // Ignores callbacks for any ad other than the one the activity holds now, so a stale or
         // replaced load does not draw.
-        if (HomeActivity.getNativeAd(this.activity) == null || HomeActivity.getNativeAd(this.activity) != ad) {
+        if (TAR_HomeActivity.getNativeAd(this.activity) == null || TAR_HomeActivity.getNativeAd(this.activity) != ad) {
             return;
         }
         // Unregisters before binding again, so the ad is not tied to two views when it loads more
         // than once.
-        HomeActivity.getNativeAd(this.activity).unregisterView();
+        TAR_HomeActivity.getNativeAd(this.activity).unregisterView();
 
         // Add the Ad view into the ad container.
-        HomeActivity.setNativeAdContainer(this.activity,
+        TAR_HomeActivity.setNativeAdContainer(this.activity,
                 (LinearLayout) this.activity.findViewById(R.id.native_ad_container));
 
         // Inflated against the container without attaching, so the layout keeps its params; it is
@@ -56,46 +56,46 @@ public final class NativeAdHandler implements NativeAdListener {
         LayoutInflater inflater = LayoutInflater.from(this.activity.getApplicationContext());
 
         // Inflate the Ad view.
-        HomeActivity.setInterstitialLayout(this.activity, (LinearLayout) inflater.inflate(R.layout.native_ad_layout,
-                HomeActivity.getNativeAdContainer(this.activity),
+        TAR_HomeActivity.setInterstitialLayout(this.activity, (LinearLayout) inflater.inflate(R.layout.native_ad_layout,
+                TAR_HomeActivity.getNativeAdContainer(this.activity),
                 false));
 
         // Each load adds another view to the container; nothing here removes the old one.
-        HomeActivity.getNativeAdContainer(this.activity).addView(HomeActivity.getInterstitialLayout(this.activity));
+        TAR_HomeActivity.getNativeAdContainer(this.activity).addView(TAR_HomeActivity.getInterstitialLayout(this.activity));
 
         // Add the AdChoices icon
         LinearLayout adChoicesContainer = (LinearLayout) this.activity.findViewById(R.id.ad_choices_container);
 
         // The AdChoices icon goes first in its container, at index 0.
         AdChoicesView adChoicesView = new AdChoicesView(this.activity.getApplicationContext(),
-                HomeActivity.getNativeAd(this.activity), true);
+                TAR_HomeActivity.getNativeAd(this.activity), true);
 
         adChoicesContainer.addView(adChoicesView, 0);
 
         // Create native UI using the ad metadata.
-        AdIconView nativeAdIcon = (AdIconView) HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = (AdIconView) TAR_HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) TAR_HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) TAR_HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) TAR_HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) TAR_HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) TAR_HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) TAR_HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
-        nativeAdTitle.setText(HomeActivity.getNativeAd(this.activity).getAdvertiserName());
-        nativeAdBody.setText(HomeActivity.getNativeAd(this.activity).getAdBodyText());
-        nativeAdSocialContext.setText(HomeActivity.getNativeAd(this.activity).getAdSocialContext());
+        nativeAdTitle.setText(TAR_HomeActivity.getNativeAd(this.activity).getAdvertiserName());
+        nativeAdBody.setText(TAR_HomeActivity.getNativeAd(this.activity).getAdBodyText());
+        nativeAdSocialContext.setText(TAR_HomeActivity.getNativeAd(this.activity).getAdSocialContext());
         // An ad with no call to action hides the button but keeps its space.
-        nativeAdCallToAction.setVisibility(HomeActivity.getNativeAd(this.activity).hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdCallToAction.setText(HomeActivity.getNativeAd(this.activity).getAdCallToAction());
-        sponsoredLabel.setText(HomeActivity.getNativeAd(this.activity).getSponsoredTranslation());
+        nativeAdCallToAction.setVisibility(TAR_HomeActivity.getNativeAd(this.activity).hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdCallToAction.setText(TAR_HomeActivity.getNativeAd(this.activity).getAdCallToAction());
+        sponsoredLabel.setText(TAR_HomeActivity.getNativeAd(this.activity).getSponsoredTranslation());
 
         // Register the Title and CTA button to listen for clicks.
         List<View> clickableViews = new ArrayList<>();
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
-        HomeActivity.getNativeAd(this.activity).registerViewForInteraction(
-                HomeActivity.getInterstitialLayout(this.activity),
+        TAR_HomeActivity.getNativeAd(this.activity).registerViewForInteraction(
+                TAR_HomeActivity.getInterstitialLayout(this.activity),
                 nativeAdMedia,
                 nativeAdIcon,
                 clickableViews);

@@ -516,9 +516,9 @@ public class TAR_MainActivity extends AppCompatActivity {
             frames.add(new FrameItem(_in, _th));
         }
 
-        // AppState.selectedFrame is taken as a zero-based list position for the initial selection
-        // mark.
-        frameList.setAdapter(new FrameAdapter(AppState.selectedFrame));
+        // AppState.selectedPosition is the chosen frame's zero-based list position, for the
+        // initial selection mark.
+        frameList.setAdapter(new FrameAdapter(AppState.selectedPosition));
 
         filterIcons.clear();
         // The filter list length comes from this list; each icon value is unused, since
@@ -534,7 +534,7 @@ public class TAR_MainActivity extends AppCompatActivity {
                 ? new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg")
                 : new File(getFilesDir(), "temp_photo.jpg");
 
-        mainImage.setImageResource(AppState.frameResId);
+        mainImage.setImageResource(AppState.selectedFrame);
         mainImage.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -657,7 +657,7 @@ public class TAR_MainActivity extends AppCompatActivity {
 
             holder.setIsRecyclable(false);
 
-            holder.image.setImageResource(frames.get(position).getThumbId());
+            holder.image.setImageResource(frames.get(position).getThumbResId());
 
             if (selectedPosition == position) {
                 holder.selectedMark.setVisibility(View.VISIBLE);
@@ -670,7 +670,7 @@ public class TAR_MainActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     setSelectedPosition(position);
                     // Tapping a thumbnail shows the full frame drawable at the same list position.
-                    mainImage.setImageResource(frames.get(position).getFrameId());
+                    mainImage.setImageResource(frames.get(position).getBackgroundResId());
                 }
             });
         }

@@ -37,7 +37,7 @@ import io.alterac.blurkit.BlurKit;
 import lal.adhish.gifprogressbar.GifView;
 
 /**
- * Screen shown after an image is saved; it previews the image at AppState.imagePath, offers
+ * Screen shown after an image is saved; it previews the image at AppState.savedImagePath, offers
  * sharing to specific apps or a general chooser, and may show a rate prompt.
  */
 public class TAR_ShareActivity extends AppCompatActivity {
@@ -130,7 +130,7 @@ public class TAR_ShareActivity extends AppCompatActivity {
         }
 
 
-        imagePath = AppState.imagePath;
+        imagePath = AppState.savedImagePath;
         shareImage = (ImageView) findViewById(R.id.shareImg);
         blurImage = (ImageView) findViewById(R.id.blurImg);
 
@@ -247,7 +247,7 @@ public class TAR_ShareActivity extends AppCompatActivity {
         String appLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
         // The authority must match the provider declared in the manifest or getUriForFile throws
         // IllegalArgumentException.
-        Uri uri = FileProvider.getUriForFile(TAR_ShareActivity.this, getApplicationContext().getPackageName() + ".my.package.name.provider", new File(AppState.imagePath));
+        Uri uri = FileProvider.getUriForFile(TAR_ShareActivity.this, getApplicationContext().getPackageName() + ".my.package.name.provider", new File(AppState.savedImagePath));
         Intent shareIntent = new Intent("android.intent.action.SEND");
         shareIntent.setType("*/*");
         // An empty package name leaves the intent untargeted, so the system shows its app chooser.
