@@ -107,7 +107,7 @@ public class TAR_MainActivity extends AppCompatActivity {
                 }
                 // Moves the sticker to the end of the list, making it last in stacking order; the
                 // child order inside contentRoot itself is not changed here.
-                stickerViews.add(stickerViews.size(), stickerViews.remove(current));
+                stickerViews.add(stickerViews.remove(current));
             }
         });
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -48,7 +48,7 @@ public class StickerView extends View {
         handleRadius = 12 * density;
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(2 * density);
-        borderPaint.setColor(Color.WHITE);
+        borderPaint.setColor(Color.GRAY);
         deletePaint.setColor(Color.RED);
         resizePaint.setColor(Color.BLUE);
     }
