@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,20 +32,15 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
                 .setup().visible().get();
-        screenshot(activity, new File("target/screens/start.png"));
-        printTexts(activity.getWindow().getDecorView());
-    }
-
-    /** Draws the activity's window into a PNG file. */
-    public static void screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        File file = new File("target/screens/start.png");
+        Bitmap bitmap = TestImages.draw(root);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + file);
+        printTexts(root);
     }
 
     private static void printTexts(View view) {

@@ -1,7 +1,6 @@
 package galdetor.software.photo.frame.GuitarPhotoEditor.TAR_activity;
 
 import galdetor.software.photo.frame.GuitarPhotoEditor.R;
-import galdetor.software.photo.frame.GuitarPhotoEditor.StartApp;
 import galdetor.software.photo.frame.GuitarPhotoEditor.TAR_util.AppState;
 
 import android.content.DialogInterface;
@@ -58,7 +57,6 @@ public class CreationTest {
         TAR_CreationActivity screen = open();
         assertEquals(2, screen.imageRecyclerView.getAdapter().getItemCount());
         assertEquals(View.GONE, screen.noImageLayout.getVisibility());
-        StartApp.screenshot(screen, new File("target/screens/creations.png"));
 
         row(screen, second).findViewById(R.id.imageView).performClick();
         assertEquals(TAR_FullImageActivity.class.getName(),

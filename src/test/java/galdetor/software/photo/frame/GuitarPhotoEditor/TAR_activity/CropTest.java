@@ -1,7 +1,6 @@
 package galdetor.software.photo.frame.GuitarPhotoEditor.TAR_activity;
 
 import galdetor.software.photo.frame.GuitarPhotoEditor.R;
-import galdetor.software.photo.frame.GuitarPhotoEditor.StartApp;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -48,7 +47,6 @@ public class CropTest {
     @Test
     public void squareCropIsAsHighAsTheShownImage() throws Exception {
         TAR_CutImageActivity screen = crop(photo.getPath(), R.id.lll_1_1);
-        StartApp.screenshot(screen, new File("target/screens/crop.png"));
         screen.findViewById(R.id.buttonDone).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());

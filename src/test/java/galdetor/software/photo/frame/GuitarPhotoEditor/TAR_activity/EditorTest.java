@@ -1,7 +1,6 @@
 package galdetor.software.photo.frame.GuitarPhotoEditor.TAR_activity;
 
 import galdetor.software.photo.frame.GuitarPhotoEditor.R;
-import galdetor.software.photo.frame.GuitarPhotoEditor.StartApp;
 import galdetor.software.photo.frame.GuitarPhotoEditor.TAR_util.AppState;
 
 import android.app.Activity;
@@ -120,7 +119,6 @@ public class EditorTest {
         assertEquals(grey, png.getPixel(png.getWidth() / 2, png.getHeight() / 2));
         assertEquals(TAR_ShareActivity.class.getName(),
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
-        StartApp.screenshot(editor, new File("target/screens/editor.png"));
     }
 
     @Test

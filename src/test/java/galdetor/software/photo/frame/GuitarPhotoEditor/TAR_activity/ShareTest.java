@@ -1,7 +1,6 @@
 package galdetor.software.photo.frame.GuitarPhotoEditor.TAR_activity;
 
 import galdetor.software.photo.frame.GuitarPhotoEditor.R;
-import galdetor.software.photo.frame.GuitarPhotoEditor.StartApp;
 import galdetor.software.photo.frame.GuitarPhotoEditor.TAR_util.AppState;
 import galdetor.software.photo.frame.GuitarPhotoEditor.TAR_util.RatePrefs;
 
@@ -64,7 +63,6 @@ public class ShareTest {
         Bitmap blurred = ((BitmapDrawable) share.blurImage.getDrawable()).getBitmap();
         int edge = blurred.getPixel(blurred.getWidth() / 2, blurred.getHeight() / 2);
         assertTrue(Color.red(edge) > 40 && Color.blue(edge) > 40);
-        StartApp.screenshot(share, new File("target/screens/share.png"));
 
         share.findViewById(R.id.lyMore).performClick();
         assertSharesThroughTheProvider(shadowOf(share).getNextStartedActivity(), saved);

@@ -1,7 +1,6 @@
 package galdetor.software.photo.frame.GuitarPhotoEditor.TAR_activity;
 
 import galdetor.software.photo.frame.GuitarPhotoEditor.R;
-import galdetor.software.photo.frame.GuitarPhotoEditor.StartApp;
 import galdetor.software.photo.frame.GuitarPhotoEditor.custom.sticker.StickerView;
 
 import android.app.Activity;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 import static galdetor.software.photo.frame.GuitarPhotoEditor.TestImages.*;
 import static org.junit.Assert.*;
@@ -137,7 +135,6 @@ public class StickerTextTest {
         int size = editor.contentRoot.getWidth(), corner = (size - 100) / 2;
         assertTrue(isRed(draw(second), corner, corner));
         assertFalse(isRed(draw(first), corner, corner));
-        StartApp.screenshot(editor, new File("target/screens/stickers.png"));
 
         // A touch beside every sticker is not taken; a drag on the sticker moves it, here clear
         // of the one below.
