@@ -29,6 +29,7 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -121,7 +122,9 @@ public class TAR_AddStickerActivity extends Activity implements StickerAdapter.S
         ArrayList<Bitmap> arrayList = new ArrayList<>();
         try {
             for (String str2 : activity.getAssets().list(str)) {
-                arrayList.add(BitmapFactory.decodeStream(activity.getAssets().open(str + File.separator + str2)));
+                try (InputStream input = activity.getAssets().open(str + File.separator + str2)) {
+                    arrayList.add(BitmapFactory.decodeStream(input));
+                }
             }
         } catch (Exception unused) {
         }

@@ -70,17 +70,23 @@ public class TAR_CreationActivity extends AppCompatActivity {
     }
 
     /**
-     * Falls back to the URI path when the resolver has no cursor. With a cursor, an empty result
-     * or a missing _data column fails here.
+     * Falls back to the URI path when the resolver has no cursor, an empty result or no _data
+     * column.
      */
     private String getRealPath(Uri uri) {
         Cursor query = getContentResolver().query(uri, null, null, null, null);
         if (query == null) {
             return uri.getPath();
         }
-        query.moveToFirst();
-        String string = query.getString(query.getColumnIndex("_data"));
-        query.close();
+        String string = uri.getPath();
+        try {
+            int column = query.getColumnIndex("_data");
+            if (query.moveToFirst() && column >= 0) {
+                string = query.getString(column);
+            }
+        } finally {
+            query.close();
+        }
         return string;
     }
 
@@ -319,9 +325,9 @@ public class TAR_CreationActivity extends AppCompatActivity {
             File file = new File(saveFolderPath);
             if (file.exists()) {
                 File[] listFiles = file.listFiles();
-                // listFiles returns null if the path exists but cannot be listed, and the loop
-                // then throws.
-                for (int i = 0; i < listFiles.length; i++) {
+                // listFiles returns null if the path exists but cannot be listed; nothing is
+                // listed then.
+                for (int i = 0; listFiles != null && i < listFiles.length; i++) {
                     imagePaths.add(listFiles[i].getAbsolutePath());
                 }
             }

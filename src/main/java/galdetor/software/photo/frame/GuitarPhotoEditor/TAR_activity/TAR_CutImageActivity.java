@@ -225,7 +225,7 @@ public class TAR_CutImageActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Shows a non-cancelable overlay while Done waits before showing the interstitial. It is
-     * dismissed only in that delayed task.
+     * dismissed in that delayed task, or when the activity is destroyed.
      */
     public void showAdDialog(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -335,6 +335,13 @@ public class TAR_CutImageActivity extends AppCompatActivity implements View.OnCl
                                     // ad.
                                     adDialog.dismiss();
                                     interstitialAd.show();
+                                } else if (!isDestroyed()) {
+                                    // The ad is gone: the overlay goes and the crop is returned
+                                    // as with no ad.
+                                    adDialog.dismiss();
+                                    croppedBitmap = cropView.getCroppedBitmap();
+                                    setResult(RESULT_OK);
+                                    finish();
                                 }
                             }
                         },3000);
@@ -398,11 +405,14 @@ public class TAR_CutImageActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Releases both ad objects along with the activity.
+     * Releases both ad objects, and any ad overlay, along with the activity.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (adDialog != null) {
+            adDialog.dismiss();
+        }
         if (bannerAd != null) {
             bannerAd.destroy();
         }

@@ -42,8 +42,8 @@ public class TAR_FullImageActivity extends AppCompatActivity {
     LinearLayout bannerLayout;
 
     /**
-     * Looks up the "_data" column for the URI. If the resolver returns no cursor, the URI's own
-     * path is used instead, as for file URIs.
+     * Looks up the "_data" column for the URI. If the resolver returns no cursor, an empty result
+     * or no such column, the URI's own path is used instead, as for file URIs.
      */
     private String getPathFromUri(Uri uri) {
         Cursor cursor = getApplicationContext().getContentResolver().query(uri, null, null, null, null);
@@ -51,9 +51,15 @@ public class TAR_FullImageActivity extends AppCompatActivity {
             return uri.getPath();
         }
 
-        cursor.moveToFirst();
-        String path = cursor.getString(cursor.getColumnIndex("_data"));
-        cursor.close();
+        String path = uri.getPath();
+        try {
+            int column = cursor.getColumnIndex("_data");
+            if (cursor.moveToFirst() && column >= 0) {
+                path = cursor.getString(column);
+            }
+        } finally {
+            cursor.close();
+        }
 
         return path;
     }

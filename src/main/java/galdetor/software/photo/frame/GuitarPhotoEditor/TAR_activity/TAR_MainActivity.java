@@ -1,7 +1,6 @@
 package galdetor.software.photo.frame.GuitarPhotoEditor.TAR_activity;
 
 import galdetor.software.photo.frame.GuitarPhotoEditor.R;
-import galdetor.software.photo.frame.GuitarPhotoEditor.TAR_util.AppConstants;
 import galdetor.software.photo.frame.GuitarPhotoEditor.TAR_util.AppState;
 import galdetor.software.photo.frame.GuitarPhotoEditor.TAR_util.ImageFilters;
 import galdetor.software.photo.frame.GuitarPhotoEditor.custom.sticker.StickerView;
@@ -105,9 +104,10 @@ public class TAR_MainActivity extends AppCompatActivity {
                 if (current == stickerViews.size() - 1) {
                     return;
                 }
-                // Moves the sticker to the end of the list, making it last in stacking order; the
-                // child order inside contentRoot itself is not changed here.
+                // Moves the sticker to the end of the list and of contentRoot's children, so it is
+                // drawn above the others and gets touches first.
                 stickerViews.add(stickerViews.remove(current));
+                stickerView.bringToFront();
             }
         });
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -133,11 +133,11 @@ public class TAR_MainActivity extends AppCompatActivity {
                         tempFile
                 ));
             } else {
-                // Without external storage the capture target is the file behind the media Uri.
+                // Without external storage the capture target is tempFile in app-private storage.
                 intent.putExtra("output", FileProvider.getUriForFile(
                         getApplicationContext(),
                         getApplicationContext().getPackageName() + ".my.package.name.provider",
-                        new File(getPathFromUri(AppConstants.mediaUri))
+                        tempFile
                 ));
             }
 
@@ -421,15 +421,15 @@ public class TAR_MainActivity extends AppCompatActivity {
                         // Gallery images are copied into tempFile so the crop screen can read them
                         // through a plain file path.
                         Uri selectedImage = intent.getData();
-                        InputStream input = getContentResolver().openInputStream(selectedImage);
-                        FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
-                        copyStream(input, fileOutputStream);
-                        fileOutputStream.close();
-                        input.close();
+                        try (InputStream input = getContentResolver().openInputStream(selectedImage);
+                             FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
+                            copyStream(input, fileOutputStream);
+                        }
                         openCropper();
                         return;
 
                     } catch (Exception e) {
+                        Toast.makeText(this, "Image not loaded", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 case SELECT_EDIT_IMAGE:
@@ -711,16 +711,15 @@ public class TAR_MainActivity extends AppCompatActivity {
                 _f.mkdir();
             }
 
-            try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
-                fileOutputStream.close();
             } catch (Exception exception) {
+                // A failed write leaves no broken file, records no path and opens no share screen.
+                file.delete();
+                return null;
             }
 
-            // The path is recorded even when writing failed, because the catch above swallows the
-            // error; TAR_ShareActivity is then started regardless.
             AppState.savedImagePath = file.getAbsolutePath();
             return file;
         }
@@ -730,6 +729,10 @@ public class TAR_MainActivity extends AppCompatActivity {
             progressDialog.dismiss();
             contentRoot.setDrawingCacheEnabled(false);
             contentRoot.destroyDrawingCache();
+            if (file == null) {
+                Toast.makeText(getApplicationContext(), "Image not saved", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             MediaScannerConnection.scanFile(
                     getApplicationContext(), new String[]{file.toString()}, null,

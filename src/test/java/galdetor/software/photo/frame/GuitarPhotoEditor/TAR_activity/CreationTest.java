@@ -77,9 +77,14 @@ public class CreationTest {
     }
 
     @Test
-    public void anEmptyFolderShowsNoImage() {
+    public void anEmptyOrUnlistableFolderShowsNoImage() throws Exception {
         first.delete();
         second.delete();
+        assertEquals(View.VISIBLE, open().noImageLayout.getVisibility());
+
+        // A plain file where the folder should be exists but lists as null.
+        saveFolder().delete();
+        assertTrue(saveFolder().createNewFile());
         assertEquals(View.VISIBLE, open().noImageLayout.getVisibility());
     }
 

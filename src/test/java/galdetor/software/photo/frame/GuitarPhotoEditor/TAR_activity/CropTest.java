@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
+
+import com.facebook.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -13,8 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import static galdetor.software.photo.frame.GuitarPhotoEditor.TestImages.*;
 import static org.junit.Assert.*;
@@ -86,6 +92,42 @@ public class CropTest {
 
         screen = crop(new File(photo.getParent(), "none.png").getPath(), R.id.buttonDone);
         assertFalse(screen.isFinishing());
+        assertNull(TAR_CutImageActivity.croppedBitmap);
+    }
+
+    /** An ad that is loaded when Done asks and gone by the time the overlay's delay ends. */
+    private static void adGoneAfterDone(TAR_CutImageActivity screen) throws Exception {
+        Field field = TAR_CutImageActivity.class.getDeclaredField("interstitialAd");
+        field.setAccessible(true);
+        field.set(screen, new InterstitialAd(screen, "test") {
+            int asked;
+
+            @Override
+            public boolean isAdLoaded() {
+                return asked++ == 0;
+            }
+        });
+        screen.findViewById(R.id.buttonDone).performClick();
+        assertTrue(screen.adDialog.isShowing());
+    }
+
+    @Test
+    public void theAdOverlayNeverStaysUp() throws Exception {
+        TAR_CutImageActivity screen = crop(photo.getPath(), R.id.lll_1_1);
+        adGoneAfterDone(screen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(screen.adDialog.isShowing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertNotNull(TAR_CutImageActivity.croppedBitmap);
+
+        // Destroyed while waiting, as on a rotation: the overlay goes with the screen.
+        TAR_CutImageActivity.croppedBitmap = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TAR_CutImageActivity.class).putExtra("uri", photo.getPath());
+        ActivityController<TAR_CutImageActivity> controller = Robolectric.buildActivity(TAR_CutImageActivity.class, intent).setup().visible();
+        adGoneAfterDone(controller.get());
+        controller.pause().stop().destroy();
+        assertFalse(controller.get().adDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(TAR_CutImageActivity.croppedBitmap);
     }
 }

@@ -122,6 +122,20 @@ public class EditorTest {
     }
 
     @Test
+    public void aFailedSaveOpensNoShareScreen() throws Exception {
+        TAR_MainActivity editor = openEditorOnFrame4();
+        editor.currentBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        AppState.savedImagePath = null;
+        // A plain file where the folder should be: the image cannot be written into it.
+        assertTrue(saveFolder().createNewFile());
+        editor.clickSave(null);
+        idle();
+        assertNull(AppState.savedImagePath);
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertEquals("Image not saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void cameraWritesToTheTempFileThroughTheProvider() {
         TAR_MainActivity editor = openEditorOnFrame4();
         editor.clickImage(null);
