@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -123,23 +122,14 @@ public class TAR_MainActivity extends AppCompatActivity {
     private void launchCamera() {
         Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
         try {
-            // With external storage mounted the camera writes into tempFile, which openCropper
-            // later hands to the crop screen; the provider authority must match the one declared
-            // for this package.
-            if ("mounted".equals(Environment.getExternalStorageState())) {
-                intent.putExtra("output", FileProvider.getUriForFile(
-                        getApplicationContext(),
-                        getApplicationContext().getPackageName() + ".my.package.name.provider",
-                        tempFile
-                ));
-            } else {
-                // Without external storage the capture target is tempFile in app-private storage.
-                intent.putExtra("output", FileProvider.getUriForFile(
-                        getApplicationContext(),
-                        getApplicationContext().getPackageName() + ".my.package.name.provider",
-                        tempFile
-                ));
-            }
+            // The camera writes into tempFile, on external storage or, without it, in app-private
+            // storage; openCropper later hands it to the crop screen. The provider authority must
+            // match the one declared for this package.
+            intent.putExtra("output", FileProvider.getUriForFile(
+                    getApplicationContext(),
+                    getApplicationContext().getPackageName() + ".my.package.name.provider",
+                    tempFile
+            ));
 
             // If no camera app can handle the intent, the exception is ignored and nothing
             // happens.
@@ -256,24 +246,6 @@ public class TAR_MainActivity extends AppCompatActivity {
             }
             outputStream.write(buffer, 0, length);
         }
-    }
-
-    /**
-     * Returns null when the resolver gives no cursor. The first row is read without checking that
-     * one exists.
-     */
-    public String getPathFromUri(Uri uri) {
-        String[] projection = {"_data"};
-
-        Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-        if (cursor == null) {
-            return null;
-        }
-        int column_index = cursor.getColumnIndexOrThrow("_data");
-        cursor.moveToFirst();
-        String str = cursor.getString(column_index);
-        cursor.close();
-        return str;
     }
 
     public void showPickDialog() {
