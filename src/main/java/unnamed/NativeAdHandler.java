@@ -49,22 +49,22 @@ public final class NativeAdHandler implements NativeAdListener {
 
         // Add the Ad view into the ad container.
         TAR_HomeActivity.setNativeAdContainer(this.activity,
-                (LinearLayout) this.activity.findViewById(R.id.native_ad_container));
+                this.activity.findViewById(R.id.native_ad_container));
 
         // Inflated against the container without attaching, so the layout keeps its params; it is
         // added in the next step.
         LayoutInflater inflater = LayoutInflater.from(this.activity.getApplicationContext());
 
         // Inflate the Ad view.
-        TAR_HomeActivity.setInterstitialLayout(this.activity, (LinearLayout) inflater.inflate(R.layout.native_ad_layout,
+        TAR_HomeActivity.setNativeAdLayout(this.activity, (LinearLayout) inflater.inflate(R.layout.native_ad_layout,
                 TAR_HomeActivity.getNativeAdContainer(this.activity),
                 false));
 
         // Each load adds another view to the container; nothing here removes the old one.
-        TAR_HomeActivity.getNativeAdContainer(this.activity).addView(TAR_HomeActivity.getInterstitialLayout(this.activity));
+        TAR_HomeActivity.getNativeAdContainer(this.activity).addView(TAR_HomeActivity.getNativeAdLayout(this.activity));
 
         // Add the AdChoices icon
-        LinearLayout adChoicesContainer = (LinearLayout) this.activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = this.activity.findViewById(R.id.ad_choices_container);
 
         // The AdChoices icon goes first in its container, at index 0.
         AdChoicesView adChoicesView = new AdChoicesView(this.activity.getApplicationContext(),
@@ -73,13 +73,13 @@ public final class NativeAdHandler implements NativeAdListener {
         adChoicesContainer.addView(adChoicesView, 0);
 
         // Create native UI using the ad metadata.
-        AdIconView nativeAdIcon = (AdIconView) TAR_HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) TAR_HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) TAR_HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) TAR_HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) TAR_HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) TAR_HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) TAR_HomeActivity.getInterstitialLayout(this.activity).findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = TAR_HomeActivity.getNativeAdLayout(this.activity).findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = TAR_HomeActivity.getNativeAdLayout(this.activity).findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = TAR_HomeActivity.getNativeAdLayout(this.activity).findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = TAR_HomeActivity.getNativeAdLayout(this.activity).findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = TAR_HomeActivity.getNativeAdLayout(this.activity).findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = TAR_HomeActivity.getNativeAdLayout(this.activity).findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = TAR_HomeActivity.getNativeAdLayout(this.activity).findViewById(R.id.native_ad_call_to_action);
 
         // Set the Text.
         nativeAdTitle.setText(TAR_HomeActivity.getNativeAd(this.activity).getAdvertiserName());
@@ -95,7 +95,7 @@ public final class NativeAdHandler implements NativeAdListener {
         clickableViews.add(nativeAdTitle);
         clickableViews.add(nativeAdCallToAction);
         TAR_HomeActivity.getNativeAd(this.activity).registerViewForInteraction(
-                TAR_HomeActivity.getInterstitialLayout(this.activity),
+                TAR_HomeActivity.getNativeAdLayout(this.activity),
                 nativeAdMedia,
                 nativeAdIcon,
                 clickableViews);

@@ -24,7 +24,7 @@ public class TAR_HomeActivity extends AppCompatActivity {
     NativeAd nativeAd;
     LinearLayout nativeAdContainer;
     /** The inflated native ad view. */
-    LinearLayout interstitialLayout;
+    LinearLayout nativeAdLayout;
     InterstitialAd interstitialAd;
 
     public static NativeAd getNativeAd(TAR_HomeActivity activity) {
@@ -43,12 +43,12 @@ public class TAR_HomeActivity extends AppCompatActivity {
         activity.nativeAdContainer = container;
     }
 
-    public static LinearLayout getInterstitialLayout(TAR_HomeActivity activity) {
-        return activity.interstitialLayout;
+    public static LinearLayout getNativeAdLayout(TAR_HomeActivity activity) {
+        return activity.nativeAdLayout;
     }
 
-    public static void setInterstitialLayout(TAR_HomeActivity activity, LinearLayout layout) {
-        activity.interstitialLayout = layout;
+    public static void setNativeAdLayout(TAR_HomeActivity activity, LinearLayout layout) {
+        activity.nativeAdLayout = layout;
     }
 
     @Override
