@@ -17,8 +17,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -120,12 +122,12 @@ public class TAR_MainActivity extends AppCompatActivity {
     }
 
     private void launchCamera() {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         try {
             // The camera writes into tempFile, on external storage or, without it, in app-private
             // storage; openCropper later hands it to the crop screen. The provider authority must
             // match the one declared for this package.
-            intent.putExtra("output", FileProvider.getUriForFile(
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(
                     getApplicationContext(),
                     getApplicationContext().getPackageName() + ".my.package.name.provider",
                     tempFile
@@ -254,9 +256,9 @@ public class TAR_MainActivity extends AppCompatActivity {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        // Both factors are 1, so the dialog covers the full display size.
-        int height = (int) (displayMetrics.heightPixels * (1.0));
-        int width = (int) (displayMetrics.widthPixels * (1.00));
+        // The dialog covers the full display size.
+        int height = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
 
         // The dialog closes only through its own buttons, not by back press or an outside tap.
         dialog.setCancelable(false);
@@ -264,8 +266,8 @@ public class TAR_MainActivity extends AppCompatActivity {
         dialog.getWindow().setLayout(width, height);
         dialog.setContentView(R.layout.tar_dialog_image);
 
-        // Status-bar colouring needs API 21 or higher; older versions keep the default window bar.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        // Status-bar colouring needs Lollipop or higher; older versions keep the default window bar.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = dialog.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
@@ -381,8 +383,8 @@ public class TAR_MainActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK; cancelled or failed results are ignored for every request.
-        if (resultCode == -1) {
+        // Cancelled or failed results are ignored for every request.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case SELECT_CAMERA:
                     openCropper();
@@ -416,7 +418,6 @@ public class TAR_MainActivity extends AppCompatActivity {
                         imageContainer.removeAllViews();
                         filterPreview = new FilterPreviewView(this, currentBitmap);
                         imageContainer.addView(filterPreview);
-                        return;
                     }
                     return;
 
@@ -426,7 +427,6 @@ public class TAR_MainActivity extends AppCompatActivity {
                     if (TAR_AddStickerActivity.selectedSticker != null) {
                         addSticker(((BitmapDrawable) TAR_AddStickerActivity
                                 .selectedSticker).getBitmap());
-                        return;
                     }
                     return;
 
@@ -434,7 +434,6 @@ public class TAR_MainActivity extends AppCompatActivity {
                     if (TAR_EditTextActivity.savedDrawable != null) {
                         addSticker(((BitmapDrawable) TAR_EditTextActivity
                                 .savedDrawable).getBitmap());
-                        return;
                     }
                     return;
 
@@ -446,18 +445,18 @@ public class TAR_MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        RecyclerView _rv;
+        RecyclerView openList;
         // Back closes an open frame or filter list first and only leaves the screen when neither
         // is visible.
         if (frameList.getVisibility() == View.VISIBLE) {
-            _rv = frameList;
+            openList = frameList;
         } else if (filterList.getVisibility() != View.VISIBLE) {
             super.onBackPressed();
             return;
         } else {
-            _rv = filterList;
+            openList = filterList;
         }
-        _rv.setVisibility(View.GONE);
+        openList.setVisibility(View.GONE);
     }
 
     @Override
@@ -483,9 +482,9 @@ public class TAR_MainActivity extends AppCompatActivity {
         frames.clear();
         // Frames 1 to 12 are looked up by resource name; a missing drawable gives id 0.
         for (int i = 1; i <= 12; i++) {
-            int _in = getResources().getIdentifier("tar_bg" + i, "drawable", getPackageName());
-            int _th = getResources().getIdentifier("tar_thumb" + i, "drawable", getPackageName());
-            frames.add(new FrameItem(_in, _th));
+            int bgResId = getResources().getIdentifier("tar_bg" + i, "drawable", getPackageName());
+            int thumbResId = getResources().getIdentifier("tar_thumb" + i, "drawable", getPackageName());
+            frames.add(new FrameItem(bgResId, thumbResId));
         }
 
         // AppState.selectedPosition is the chosen frame's zero-based list position, for the
@@ -502,7 +501,7 @@ public class TAR_MainActivity extends AppCompatActivity {
         filterList.setAdapter(new FilterAdapter());
 
         // tempFile goes to external storage when mounted, otherwise to app-private storage.
-        tempFile = "mounted".equals(Environment.getExternalStorageState())
+        tempFile = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 ? new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg")
                 : new File(getFilesDir(), "temp_photo.jpg");
 
@@ -575,7 +574,7 @@ public class TAR_MainActivity extends AppCompatActivity {
                     applyFilter(position, filterImage);
                     filterImage.buildDrawingCache(true);
                     Bitmap bitmap = filterImage.getDrawingCache(true);
-                    filterPreview.setFilterProgress(bitmap);
+                    filterPreview.setFilteredBitmap(bitmap);
                 }
             });
         }
@@ -661,26 +660,23 @@ public class TAR_MainActivity extends AppCompatActivity {
     private class SaveImageTask extends AsyncTask<File, String, File> {
         ProgressDialog progressDialog;
 
-        private SaveImageTask() {
-        }
-
         @Override
-        protected File doInBackground(File... fileArr) {
+        protected File doInBackground(File... files) {
             // This reads the cache prepared in onPreExecute, so the saved image is whatever
             // contentRoot showed at that moment, including all stickers and text.
             Bitmap bitmap = contentRoot.getDrawingCache();
-            String str = Environment.getExternalStorageDirectory().toString() +
+            String folderPath = Environment.getExternalStorageDirectory().toString() +
                     File.separator + getResources().getString(R.string.app_name) +
                     File.separator;
 
             // The file name is the current time to the second, so two saves within the same second
             // write to the same file.
-            File file = new File(str, new SimpleDateFormat(
+            File file = new File(folderPath, new SimpleDateFormat(
                     "yyyyMMdd_HHmmss").format(new Date()) + ".png");
 
-            File _f = new File(str);
-            if (!_f.exists()) {
-                _f.mkdir();
+            File folder = new File(folderPath);
+            if (!folder.exists()) {
+                folder.mkdir();
             }
 
             try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {

@@ -26,7 +26,7 @@ public class FilterPreviewView extends View {
      * Shows the given filtered rendering instead. It is copied, since the caller hands over a
      * drawing cache that it may rebuild or free.
      */
-    public void setFilterProgress(Bitmap filtered) {
+    public void setFilteredBitmap(Bitmap filtered) {
         bitmap = filtered.copy(Bitmap.Config.ARGB_8888, false);
         invalidate();
     }
