@@ -11,10 +11,9 @@ class DeleteDialogListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // -2 is the negative button, -1 the positive one
-        if (i != -2) {
-            if (i != -1) {
+    public void onClick(DialogInterface dialogInterface, int which) {
+        if (which != DialogInterface.BUTTON_NEGATIVE) {
+            if (which != DialogInterface.BUTTON_POSITIVE) {
                 return;
             }
             TAR_CreationActivity.AlbumAdapter adapter = deleteClickListener.albumAdapter;

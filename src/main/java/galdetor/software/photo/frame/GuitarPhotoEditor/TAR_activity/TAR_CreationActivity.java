@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public class TAR_CreationActivity extends AppCompatActivity {
     LinearLayout noImageLayout;
     LinearLayout deleteLayout;
 
-    ArrayList<String> imagePaths = new ArrayList();
+    ArrayList<String> imagePaths = new ArrayList<>();
     RecyclerView imageRecyclerView;
     String saveFolderPath;
     private AdView bannerAdView;
@@ -60,8 +61,8 @@ public class TAR_CreationActivity extends AppCompatActivity {
      */
     public static boolean deleteRecursive(File file) {
         if (file.isDirectory()) {
-            for (String file2 : file.list()) {
-                if (!deleteRecursive(new File(file, file2))) {
+            for (String child : file.list()) {
+                if (!deleteRecursive(new File(file, child))) {
                     return false;
                 }
             }
@@ -74,20 +75,20 @@ public class TAR_CreationActivity extends AppCompatActivity {
      * column.
      */
     private String getRealPath(Uri uri) {
-        Cursor query = getContentResolver().query(uri, null, null, null, null);
-        if (query == null) {
+        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
+        if (cursor == null) {
             return uri.getPath();
         }
-        String string = uri.getPath();
+        String path = uri.getPath();
         try {
-            int column = query.getColumnIndex("_data");
-            if (query.moveToFirst() && column >= 0) {
-                string = query.getString(column);
+            int column = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
+            if (cursor.moveToFirst() && column >= 0) {
+                path = cursor.getString(column);
             }
         } finally {
-            query.close();
+            cursor.close();
         }
-        return string;
+        return path;
     }
 
     private void loadBannerAd() {
@@ -149,25 +150,23 @@ public class TAR_CreationActivity extends AppCompatActivity {
             bottomBanner.setVisibility(View.GONE);
         }
 
-        imageRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        noImageLayout = (LinearLayout) findViewById(R.id.noImage);
-        deleteLayout = (LinearLayout) findViewById(R.id.layDelete);
+        imageRecyclerView = findViewById(R.id.recyclerView);
+        noImageLayout = findViewById(R.id.noImage);
+        deleteLayout = findViewById(R.id.layDelete);
         // Loading runs off the main thread; albumAdapter stays null until onPostExecute, so the
         // delete-all handler must not run before then.
-        new ImageLoadTask().execute(new File[0]);
+        new ImageLoadTask().execute();
         deleteLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 DialogInterface.OnClickListener dialogListener = new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        // -2 is the negative button, -1 the positive one
-                        if (i != -2) {
-                            if (i != -1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        if (which != DialogInterface.BUTTON_NEGATIVE) {
+                            if (which != DialogInterface.BUTTON_POSITIVE) {
                                 return;
                             }
-                            TAR_CreationActivity cutAct = TAR_CreationActivity.this;
                             // This path is rebuilt the same way as in ImageLoadTask, so both
                             // always point at the folder named after app_name.
-                            cutAct.saveFolderPath = Environment.getExternalStorageDirectory().toString() + File.separator + TAR_CreationActivity.this.getResources().getString(R.string.app_name);
+                            saveFolderPath = Environment.getExternalStorageDirectory().toString() + File.separator + TAR_CreationActivity.this.getResources().getString(R.string.app_name);
                             File file = new File(TAR_CreationActivity.this.saveFolderPath);
                             try {
                                 // Even a partial delete clears the list below, so the view can
@@ -221,38 +220,34 @@ public class TAR_CreationActivity extends AppCompatActivity {
             LinearLayout deleteButton;
             LinearLayout shareButton;
 
-            public AlbumViewHolder(View view2) {
-                super(view2);
-                imageView = view2.findViewById(R.id.imageView);
-                deleteButton = view2.findViewById(R.id.imgDelete);
-                shareButton = view2.findViewById(R.id.imgShare);
+            public AlbumViewHolder(View itemView) {
+                super(itemView);
+                imageView = itemView.findViewById(R.id.imageView);
+                deleteButton = itemView.findViewById(R.id.imgDelete);
+                shareButton = itemView.findViewById(R.id.imgShare);
             }
         }
 
-        public AlbumAdapter(Activity activity2, ArrayList<String> arrayList) {
-            activity = activity2;
-            imagePaths = arrayList;
+        public AlbumAdapter(Activity activity, ArrayList<String> imagePaths) {
+            this.activity = activity;
+            this.imagePaths = imagePaths;
         }
 
         private void shareImage(Uri uri) {
             File file = new File(TAR_CreationActivity.this.getRealPath(uri));
             // The shared text carries a store link built from the package name.
-            String str = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
+            String appLink = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
             // The authority must match a FileProvider declared in the manifest with this exact
             // suffix, or getUriForFile throws.
-            Uri uriForFile = FileProvider.getUriForFile(activity,
+            Uri contentUri = FileProvider.getUriForFile(activity,
                     activity.getPackageName() + ".my.package.name.provider", file);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("*/*");
-            // Flag value 1 grants the receiving app read permission on the content URI.
-            intent.addFlags(1);
-            intent.putExtra("android.intent.extra.STREAM", uriForFile);
-            StringBuilder sb = new StringBuilder();
-            sb.append("Created by :- ");
-            sb.append(activity.getResources().getString(R.string.app_name));
-            sb.append("\n");
-            sb.append(str);
-            intent.putExtra("android.intent.extra.TEXT", sb.toString());
+            // Grants the receiving app read permission on the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.putExtra(Intent.EXTRA_STREAM, contentUri);
+            intent.putExtra(Intent.EXTRA_TEXT, "Created by :- "
+                    + activity.getResources().getString(R.string.app_name) + "\n" + appLink);
             activity.startActivity(intent);
         }
 
@@ -264,10 +259,10 @@ public class TAR_CreationActivity extends AppCompatActivity {
          * The list entry is removed only when the file really existed and was deleted. Otherwise
          * the list and view are left unchanged.
          */
-        public void deleteImage(String str, int i) {
-            File file = new File(str);
+        public void deleteImage(String path, int position) {
+            File file = new File(path);
             if (file.exists() && file.delete()) {
-                imagePaths.remove(i);
+                imagePaths.remove(position);
                 // A full refresh is needed because every later row's captured index shifts down by
                 // one.
                 notifyDataSetChanged();
@@ -275,38 +270,35 @@ public class TAR_CreationActivity extends AppCompatActivity {
             }
         }
 
-        public void onBindViewHolder(AlbumViewHolder albumViewHolder, int i) {
+        public void onBindViewHolder(AlbumViewHolder albumViewHolder, int position) {
             // Stored entries are absolute file paths, so the parsed URI has no scheme and its
             // string form is the plain path again.
-            final Uri parse = Uri.parse(imagePaths.get(i).toString());
-            albumViewHolder.imageView.setImageURI(parse);
+            final Uri uri = Uri.parse(imagePaths.get(position));
+            albumViewHolder.imageView.setImageURI(uri);
             albumViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    AppState.selectedImageUri = parse;
+                    AppState.selectedImageUri = uri;
                     TAR_CreationActivity.this.startActivity(new Intent(TAR_CreationActivity.this.getApplicationContext(), TAR_FullImageActivity.class));
                 }
             });
             albumViewHolder.shareButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    AlbumAdapter.this.shareImage(parse);
+                    AlbumAdapter.this.shareImage(uri);
                 }
             });
             // The position is captured at bind time; it stays correct only because deletions
             // refresh the whole list.
-            albumViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, parse, i));
+            albumViewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, uri, position));
         }
 
-        public AlbumViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new AlbumViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.tar_adapter_album, viewGroup, false));
+        public AlbumViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new AlbumViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.tar_adapter_album, parent, false));
         }
     }
 
     private class ImageLoadTask extends AsyncTask<File, String, File> {
 
         ProgressDialog progressDialog;
-
-        private ImageLoadTask() {
-        }
 
         protected void onPreExecute() {
             progressDialog = new ProgressDialog(TAR_CreationActivity.this);
@@ -318,7 +310,7 @@ public class TAR_CreationActivity extends AppCompatActivity {
             imagePaths.clear();
         }
 
-        protected File doInBackground(File... fileArr) {
+        protected File doInBackground(File... files) {
             // Fills imagePaths from the background thread while nothing displays it; the adapter
             // is attached only in onPostExecute.
             saveFolderPath = Environment.getExternalStorageDirectory().toString() + File.separator + TAR_CreationActivity.this.getResources().getString(R.string.app_name);
