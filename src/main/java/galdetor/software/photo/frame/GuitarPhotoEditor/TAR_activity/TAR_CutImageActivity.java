@@ -60,49 +60,49 @@ public class TAR_CutImageActivity extends AppCompatActivity implements View.OnCl
      * also needs a case there.
      */
     private void initViews() {
-        cropView = (CropImageView) findViewById(R.id.cropImageView);
+        cropView = findViewById(R.id.cropImageView);
 
         // Ratio selection buttons
-        freeButton = (LinearLayout) findViewById(R.id.lll_free);
+        freeButton = findViewById(R.id.lll_free);
         freeButton.setOnClickListener(this);
 
-        originalButton = (LinearLayout) findViewById(R.id.lll_Original);
+        originalButton = findViewById(R.id.lll_Original);
         originalButton.setOnClickListener(this);
 
-        ratio1x1Button = (LinearLayout) findViewById(R.id.lll_1_1);
+        ratio1x1Button = findViewById(R.id.lll_1_1);
         ratio1x1Button.setOnClickListener(this);
 
-        ratio3x4Button = (LinearLayout) findViewById(R.id.lll_3_4);
+        ratio3x4Button = findViewById(R.id.lll_3_4);
         ratio3x4Button.setOnClickListener(this);
 
-        ratio4x3Button = (LinearLayout) findViewById(R.id.lll_4_3);
+        ratio4x3Button = findViewById(R.id.lll_4_3);
         ratio4x3Button.setOnClickListener(this);
 
-        ratio4x6Button = (LinearLayout) findViewById(R.id.lll_4_6);
+        ratio4x6Button = findViewById(R.id.lll_4_6);
         ratio4x6Button.setOnClickListener(this);
 
-        ratio6x4Button = (LinearLayout) findViewById(R.id.lll_6_4);
+        ratio6x4Button = findViewById(R.id.lll_6_4);
         ratio6x4Button.setOnClickListener(this);
 
-        ratio9x16Button = (LinearLayout) findViewById(R.id.lll_9_16);
+        ratio9x16Button = findViewById(R.id.lll_9_16);
         ratio9x16Button.setOnClickListener(this);
 
-        ratio16x9Button = (LinearLayout) findViewById(R.id.lll_16_9);
+        ratio16x9Button = findViewById(R.id.lll_16_9);
         ratio16x9Button.setOnClickListener(this);
 
         // Starts with no fixed ratio, which matches the free button, until the user picks a ratio.
         cropView.setCropMode(CropImageView.CropMode.FREE);
 
-        doneButton = (LinearLayout) findViewById(R.id.buttonDone);
+        doneButton = findViewById(R.id.buttonDone);
         doneButton.setOnClickListener(this);
 
-        cancelButton = (LinearLayout) findViewById(R.id.buttonCancel);
+        cancelButton = findViewById(R.id.buttonCancel);
         cancelButton.setOnClickListener(this);
 
-        rotateLeftButton = (ImageView) findViewById(R.id.buttonRotateLeft);
+        rotateLeftButton = findViewById(R.id.buttonRotateLeft);
         rotateLeftButton.setOnClickListener(this);
 
-        rotateRightButton = (ImageView) findViewById(R.id.buttonRotateRight);
+        rotateRightButton = findViewById(R.id.buttonRotateRight);
         rotateRightButton.setOnClickListener(this);
     }
 
@@ -190,11 +190,7 @@ public class TAR_CutImageActivity extends AppCompatActivity implements View.OnCl
     public boolean isNetworkAvailable() {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
-        boolean isAvailable = false;
-        if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-            isAvailable = true;
-        }
-        return isAvailable;
+        return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
     /**
@@ -233,18 +229,13 @@ public class TAR_CutImageActivity extends AppCompatActivity implements View.OnCl
         View view = inflater.inflate(R.layout.tar_dialog_ad, null);
         builder.setView(view);
         builder.setCancelable(false);
-        GifView gifView = (GifView) view.findViewById(R.id.gifView);
+        GifView gifView = view.findViewById(R.id.gifView);
         gifView.setImageResource(R.mipmap.ad);
         adDialog = builder.create();
         // A transparent window background lets only the inflated layout show.
         adDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         adDialog.setCancelable(false);
         adDialog.show();
-    }
-
-    @Override
-    public void onBackPressed(){
-        super.onBackPressed();
     }
 
     /**

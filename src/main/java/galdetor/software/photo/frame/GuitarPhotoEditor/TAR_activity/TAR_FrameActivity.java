@@ -75,12 +75,7 @@ public class TAR_FrameActivity extends AppCompatActivity {
     public boolean isNetworkAvailable() {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
-        boolean isAvailable = false;
-
-        if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-            isAvailable = true;
-        }
-        return isAvailable;
+        return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
     @Override
@@ -171,7 +166,7 @@ public class TAR_FrameActivity extends AppCompatActivity {
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                thumbnail = (ImageView) itemView.findViewById(R.id.imageView);
+                thumbnail = itemView.findViewById(R.id.imageView);
             }
         }
     }

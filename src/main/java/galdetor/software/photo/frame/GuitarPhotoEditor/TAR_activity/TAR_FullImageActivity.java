@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -53,7 +54,7 @@ public class TAR_FullImageActivity extends AppCompatActivity {
 
         String path = uri.getPath();
         try {
-            int column = cursor.getColumnIndex("_data");
+            int column = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
             if (cursor.moveToFirst() && column >= 0) {
                 path = cursor.getString(column);
             }
@@ -101,12 +102,10 @@ public class TAR_FullImageActivity extends AppCompatActivity {
      */
     private void shareImage(String packageName) {
         File file = new File(getPathFromUri(imageUri));
-        String str;
-        str = "https://play.google.com/store/apps/details?id=" + getPackageName();
+        String appLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
         // The file is re-wrapped through FileProvider, and this authority must match the provider
-        // declared in the manifest. This local variable shadows the field, which keeps the
-        // original URI.
-        Uri imageUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", file);
+        // declared in the manifest.
+        Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".my.package.name.provider", file);
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("*/*");
@@ -114,8 +113,8 @@ public class TAR_FullImageActivity extends AppCompatActivity {
             share.setPackage(packageName);
         // Grants the receiving app read access to the content URI.
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        share.putExtra(Intent.EXTRA_STREAM, imageUri);
-        share.putExtra(Intent.EXTRA_TEXT, "Created by :- " + getResources().getString(R.string.app_name) + "\n" + str);
+        share.putExtra(Intent.EXTRA_STREAM, contentUri);
+        share.putExtra(Intent.EXTRA_TEXT, "Created by :- " + getResources().getString(R.string.app_name) + "\n" + appLink);
         startActivity(share);
     }
 
@@ -123,10 +122,10 @@ public class TAR_FullImageActivity extends AppCompatActivity {
      * The argument is a package name. Returns false only when that package is not installed.
      * Exceptions thrown by shareImage still propagate.
      */
-    public boolean shareToApp(String uri) {
+    public boolean shareToApp(String packageName) {
         try {
-            getApplicationContext().getPackageManager().getPackageInfo(uri, 0);
-            shareImage(uri);
+            getApplicationContext().getPackageManager().getPackageInfo(packageName, 0);
+            shareImage(packageName);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -137,12 +136,7 @@ public class TAR_FullImageActivity extends AppCompatActivity {
     public boolean isNetworkAvailable() {
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = manager.getActiveNetworkInfo();
-        boolean isAvailable = false;
-
-        if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
-            isAvailable = true;
-        }
-        return isAvailable;
+        return networkInfo != null && networkInfo.isConnectedOrConnecting();
     }
 
     /**
@@ -207,7 +201,7 @@ public class TAR_FullImageActivity extends AppCompatActivity {
             bannerLayout.setVisibility(View.GONE);
         }
 
-        imageView = (TAR_TouchImageView) findViewById(R.id.imgFull);
+        imageView = findViewById(R.id.imgFull);
         // The image comes from AppState, not from the intent, so it must be set before this screen
         // starts.
         imageUri = AppState.selectedImageUri;
@@ -220,7 +214,7 @@ public class TAR_FullImageActivity extends AppCompatActivity {
             }
         });
 
-        shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
 
