@@ -44,7 +44,7 @@ public class TAR_AddStickerActivity extends Activity implements StickerAdapter.S
      */
     public static Drawable selectedSticker;
     CategoryAdapter menuAdapter;
-    ArrayList<Bitmap> stickerBitmaps = new ArrayList();
+    ArrayList<Bitmap> stickerBitmaps = new ArrayList<>();
     StickerAdapter stickerAdapter;
     RecyclerView stickerRecyclerView;
     RecyclerView menuRecyclerView;
@@ -92,14 +92,13 @@ public class TAR_AddStickerActivity extends Activity implements StickerAdapter.S
      * getStickerCategories and the menu adapter.
      */
     private void selectCategory(int position) {
-        String str = ((StickerCategory) getStickerCategories().get(position)).getFolderName();
+        String folderName = getStickerCategories().get(position).getFolderName();
         // Clearing before replacing empties the old list the previous adapter still holds; the new
         // adapter gets a fresh list.
         stickerBitmaps.clear();
-        stickerBitmaps = loadStickers(this, str);
-        StickerAdapter stickerAdapter2 = new StickerAdapter(this, stickerBitmaps);
-        stickerAdapter = stickerAdapter2;
-        stickerRecyclerView.setAdapter(stickerAdapter2);
+        stickerBitmaps = loadStickers(this, folderName);
+        stickerAdapter = new StickerAdapter(this, stickerBitmaps);
+        stickerRecyclerView.setAdapter(stickerAdapter);
         menuAdapter.setSelectedPosition(position);
     }
 
@@ -118,17 +117,17 @@ public class TAR_AddStickerActivity extends Activity implements StickerAdapter.S
      * what was decoded so far, and an empty list if the folder is missing. A file that cannot be
      * decoded adds a null entry.
      */
-    public ArrayList<Bitmap> loadStickers(Activity activity, String str) {
-        ArrayList<Bitmap> arrayList = new ArrayList<>();
+    public ArrayList<Bitmap> loadStickers(Activity activity, String folderName) {
+        ArrayList<Bitmap> stickers = new ArrayList<>();
         try {
-            for (String str2 : activity.getAssets().list(str)) {
-                try (InputStream input = activity.getAssets().open(str + File.separator + str2)) {
-                    arrayList.add(BitmapFactory.decodeStream(input));
+            for (String fileName : activity.getAssets().list(folderName)) {
+                try (InputStream input = activity.getAssets().open(folderName + File.separator + fileName)) {
+                    stickers.add(BitmapFactory.decodeStream(input));
                 }
             }
         } catch (Exception unused) {
         }
-        return arrayList;
+        return stickers;
     }
 
     /**
@@ -144,13 +143,13 @@ public class TAR_AddStickerActivity extends Activity implements StickerAdapter.S
      * under assets.
      */
     public ArrayList<StickerCategory> getStickerCategories() {
-        ArrayList<StickerCategory> arrayList = new ArrayList<>();
-        arrayList.add(new StickerCategory("TAR_emoji", R.drawable.tar_s_1));
-        arrayList.add(new StickerCategory("TAR_animal", R.drawable.tar_s_2));
-        arrayList.add(new StickerCategory("TAR_boom", R.drawable.tar_s_3));
-        arrayList.add(new StickerCategory("TAR_heart", R.drawable.tar_s_4));
-        arrayList.add(new StickerCategory("TAR_glass", R.drawable.tar_s_5));
-        return arrayList;
+        ArrayList<StickerCategory> categories = new ArrayList<>();
+        categories.add(new StickerCategory("TAR_emoji", R.drawable.tar_s_1));
+        categories.add(new StickerCategory("TAR_animal", R.drawable.tar_s_2));
+        categories.add(new StickerCategory("TAR_boom", R.drawable.tar_s_3));
+        categories.add(new StickerCategory("TAR_heart", R.drawable.tar_s_4));
+        categories.add(new StickerCategory("TAR_glass", R.drawable.tar_s_5));
+        return categories;
     }
 
     @Override
@@ -166,24 +165,19 @@ public class TAR_AddStickerActivity extends Activity implements StickerAdapter.S
             bottomBanner.setVisibility(View.GONE);
         }
 
-        RecyclerView recyclerView = findViewById(R.id.recyclerViewStickerMenu);
-        menuRecyclerView = recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        CategoryAdapter categoryAdapter = new CategoryAdapter(this, getStickerCategories());
-        menuAdapter = categoryAdapter;
-        menuRecyclerView.setAdapter(categoryAdapter);
+        menuRecyclerView = findViewById(R.id.recyclerViewStickerMenu);
+        menuRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        menuAdapter = new CategoryAdapter(this, getStickerCategories());
+        menuRecyclerView.setAdapter(menuAdapter);
 
-        RecyclerView recyclerView2 = findViewById(R.id.recyclerViewSticker);
-        stickerRecyclerView = recyclerView2;
-        recyclerView2.setLayoutManager(new GridLayoutManager(this, 3));
+        stickerRecyclerView = findViewById(R.id.recyclerViewSticker);
+        stickerRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         stickerBitmaps.clear();
         // Opens on category 0 without calling selectCategory, so the menu adapter's selected
         // position stays at its own default.
-        ArrayList<Bitmap> arrayList = loadStickers(this, getStickerCategories().get(0).getFolderName());
-        stickerBitmaps = arrayList;
-        StickerAdapter stickerAdapter2 = new StickerAdapter(this, arrayList);
-        stickerAdapter = stickerAdapter2;
-        stickerRecyclerView.setAdapter(stickerAdapter2);
+        stickerBitmaps = loadStickers(this, getStickerCategories().get(0).getFolderName());
+        stickerAdapter = new StickerAdapter(this, stickerBitmaps);
+        stickerRecyclerView.setAdapter(stickerAdapter);
         findViewById(R.id.backPress).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 TAR_AddStickerActivity.this.onBackPressed();

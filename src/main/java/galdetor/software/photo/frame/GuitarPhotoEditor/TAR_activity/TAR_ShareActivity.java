@@ -29,6 +29,7 @@ import androidx.core.content.FileProvider;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
 import java.io.File;
@@ -56,9 +57,9 @@ public class TAR_ShareActivity extends AppCompatActivity {
     private void loadBannerAd() {
         // Uses the application context, so the banner is not tied to this activity's views;
         // onDestroy must still call destroy on it.
-        adView = new com.facebook.ads.AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        adView = new AdView(getApplicationContext(), getResources().getString(R.string.banner_fb), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         adContainer.addView(adView);
         adView.setAdListener(new AdListener() {
@@ -131,8 +132,8 @@ public class TAR_ShareActivity extends AppCompatActivity {
 
 
         imagePath = AppState.savedImagePath;
-        shareImage = (ImageView) findViewById(R.id.shareImg);
-        blurImage = (ImageView) findViewById(R.id.blurImg);
+        shareImage = findViewById(R.id.shareImg);
+        blurImage = findViewById(R.id.blurImg);
 
         // The same image feeds both views; the blurred copy is the backdrop behind the sharp
         // preview.
@@ -157,11 +158,11 @@ public class TAR_ShareActivity extends AppCompatActivity {
         findViewById(R.id.lyHome).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(getApplicationContext(), TAR_HomeActivity.class);
+                Intent intent = new Intent(getApplicationContext(), TAR_HomeActivity.class);
                 // CLEAR_TOP returns to an existing home screen instead of stacking a new one on
                 // top of the editor screens.
-                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(i);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
                 finish();
 
             }
@@ -248,7 +249,7 @@ public class TAR_ShareActivity extends AppCompatActivity {
         // The authority must match the provider declared in the manifest or getUriForFile throws
         // IllegalArgumentException.
         Uri uri = FileProvider.getUriForFile(TAR_ShareActivity.this, getApplicationContext().getPackageName() + ".my.package.name.provider", new File(AppState.savedImagePath));
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("*/*");
         // An empty package name leaves the intent untargeted, so the system shows its app chooser.
         if (!packageName.equals("")) {
@@ -256,9 +257,9 @@ public class TAR_ShareActivity extends AppCompatActivity {
         }
         // Without this grant the receiving app cannot read the content URI.
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.putExtra(
-                android.content.Intent.EXTRA_TEXT,
+                Intent.EXTRA_TEXT,
                 "Created by :- " + getResources().getString(R.string.app_name) + "\n" + appLink);
 
         startActivity(shareIntent);
@@ -269,9 +270,9 @@ public class TAR_ShareActivity extends AppCompatActivity {
      * Codes: 1 WhatsApp, 2 Instagram, 3 Facebook, 4 Messenger, 5 Hike, 6 any app, 7 Twitter; other
      * values do nothing.
      */
-    public void shareToSocialApp(int i) {
+    public void shareToSocialApp(int code) {
 
-        switch (i) {
+        switch (code) {
             case 1:
                 if (!shareToPackage("com.whatsapp")) {
                     Toast.makeText(this, "Install WhatsApp first", Toast.LENGTH_SHORT).show();
@@ -315,7 +316,6 @@ public class TAR_ShareActivity extends AppCompatActivity {
 
     public void showRateDialog() {
 
-        int height, width;
         // A translucent full-screen theme lets the black_trans background dim the screen behind
         // the dialog.
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent);
@@ -326,22 +326,18 @@ public class TAR_ShareActivity extends AppCompatActivity {
         int screenHeight = displaymetrics.heightPixels;
         int screenWidth = displaymetrics.widthPixels;
 
-        // A factor of 1.0 makes the dialog cover the whole display, e.g. 1080x1920 pixels stays
-        // 1080x1920.
-        height = (int) (screenHeight * 1.0);
-        width = (int) (screenWidth * 1.0);
-
         // Not cancelable, so the user must choose rate or remind later.
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(R.color.black_trans);
-        dialog.getWindow().setLayout(width, height);
+        // The dialog covers the whole display.
+        dialog.getWindow().setLayout(screenWidth, screenHeight);
         dialog.setContentView(R.layout.tar_dialog_rate);
 
-        GifView gifView = (GifView) dialog.findViewById(R.id.gifView);
+        GifView gifView = dialog.findViewById(R.id.gifView);
         gifView.setImageResource(R.mipmap.rate);
 
-        final TextView rate = (TextView) dialog.findViewById(R.id.rate);
-        final TextView remindlater = (TextView) dialog.findViewById(R.id.remindlater);
+        final TextView rate = dialog.findViewById(R.id.rate);
+        final TextView remindlater = dialog.findViewById(R.id.remindlater);
 
         rate.setOnClickListener(new View.OnClickListener() {
             @Override
