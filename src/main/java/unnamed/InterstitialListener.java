@@ -19,9 +19,9 @@ public final class InterstitialListener implements InterstitialAdListener {
     }
 
     @Override
-    public final void onError(Ad ad, AdError ade) {
+    public final void onError(Ad ad, AdError adError) {
         // Errors are only logged; no reload is tried here.
-        Log.e("Interstitial Error:: ", ade.getErrorMessage() + " " + ade.getErrorCode());
+        Log.e("Interstitial Error:: ", adError.getErrorMessage() + " " + adError.getErrorCode());
     }
 
     @Override

@@ -31,8 +31,8 @@ public final class NativeAdHandler implements NativeAdListener {
     }
 
     @Override
-    public final void onError(Ad ad, AdError ade) {
-        Log.e("Native Error:: ", ade.getErrorMessage() + " " + ade.getErrorCode());
+    public final void onError(Ad ad, AdError adError) {
+        Log.e("Native Error:: ", adError.getErrorMessage() + " " + adError.getErrorCode());
     }
 
     @Override

@@ -23,7 +23,7 @@ public class GifView extends ImageView {
 
     @Override
     public void setImageResource(int resId) {
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             super.setImageResource(resId);
             return;
         }

@@ -15,6 +15,6 @@ public class TAR_SquareRelativeLayout extends RelativeLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Passing the width spec as the height spec makes the parent measure height from width, so
         // this layout stays square whatever height constraint it is given.
-        super.onMeasure(widthMeasureSpec, widthMeasureSpec);// width spec for both sides keeps the layout square
+        super.onMeasure(widthMeasureSpec, widthMeasureSpec);
     }
 }
