@@ -8,14 +8,12 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,27 +66,6 @@ public class TAR_CreationActivity extends AppCompatActivity {
             }
         }
         return file.delete();
-    }
-
-    /**
-     * Falls back to the URI path when the resolver has no cursor, an empty result or no _data
-     * column.
-     */
-    private String getRealPath(Uri uri) {
-        Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        if (cursor == null) {
-            return uri.getPath();
-        }
-        String path = uri.getPath();
-        try {
-            int column = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
-            if (cursor.moveToFirst() && column >= 0) {
-                path = cursor.getString(column);
-            }
-        } finally {
-            cursor.close();
-        }
-        return path;
     }
 
     private void loadBannerAd() {
@@ -234,7 +211,7 @@ public class TAR_CreationActivity extends AppCompatActivity {
         }
 
         private void shareImage(Uri uri) {
-            File file = new File(TAR_CreationActivity.this.getRealPath(uri));
+            File file = new File(TAR_FullImageActivity.getPathFromUri(activity, uri));
             // The shared text carries a store link built from the package name.
             String appLink = "https://play.google.com/store/apps/details?id=" + activity.getPackageName();
             // The authority must match a FileProvider declared in the manifest with this exact

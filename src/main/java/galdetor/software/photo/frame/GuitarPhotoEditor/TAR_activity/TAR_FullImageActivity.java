@@ -44,10 +44,11 @@ public class TAR_FullImageActivity extends AppCompatActivity {
 
     /**
      * Looks up the "_data" column for the URI. If the resolver returns no cursor, an empty result
-     * or no such column, the URI's own path is used instead, as for file URIs.
+     * or no such column, the URI's own path is used instead, as for file URIs. My Creations shares
+     * through it too.
      */
-    private String getPathFromUri(Uri uri) {
-        Cursor cursor = getApplicationContext().getContentResolver().query(uri, null, null, null, null);
+    static String getPathFromUri(Context context, Uri uri) {
+        Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
         if (cursor == null) {
             return uri.getPath();
         }
@@ -101,7 +102,7 @@ public class TAR_FullImageActivity extends AppCompatActivity {
      * chooser is shown; otherwise the intent is sent to that package only.
      */
     private void shareImage(String packageName) {
-        File file = new File(getPathFromUri(imageUri));
+        File file = new File(getPathFromUri(getApplicationContext(), imageUri));
         String appLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
         // The file is re-wrapped through FileProvider, and this authority must match the provider
         // declared in the manifest.
